@@ -1,0 +1,76 @@
+package app.comic.dao;
+
+import a.a.a.a.c_2;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+
+import app.comic.model.Comic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+public class ComicDataSource extends LimitOffsetDataSource<Comic> {
+
+	public final ComicDataSourceFactory factory;
+
+	public ComicDataSource(ComicDataSourceFactory factory, RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
+		super(db, query, inTransaction, tables);
+		this.factory = factory;
+	}
+
+	@Override
+	public List<Comic> convertRows(Cursor cursor) {
+		Cursor cursor1 = cursor;
+		// Indexes are fetched once before the loop and reused for every row.
+		int id = c_2.a(cursor1, "id");
+		int link = c_2.a(cursor1, "link");
+		int position = c_2.a(cursor1, "position");
+		int timePosted = c_2.a(cursor1, "timePosted");
+		int image = c_2.a(cursor1, "image");
+		int imageThumbnail = c_2.a(cursor1, "imageThumbnail");
+		int favourite = c_2.a(cursor1, "favourite");
+		// Sized to the page's row count so the list does not grow while it fills.
+		List _result = new ArrayList(cursor.getCount());
+
+		while (cursor1.moveToNext()) {
+			Long _tmpId;
+			// id may be NULL in the schema, so it maps to a null Long.
+			if (cursor1.isNull(id)) {
+				_tmpId = null;
+			} else {
+				_tmpId = cursor1.getLong(id);
+			}
+
+			String _tmpLink;
+			_tmpLink = cursor1.getString(link);
+			int _tmpPosition;
+			_tmpPosition = cursor1.getInt(position);
+			Long _tmp;
+			if (cursor1.isNull(timePosted)) {
+				_tmp = null;
+			} else {
+				_tmp = cursor1.getLong(timePosted);
+			}
+
+			// A NULL timestamp becomes a null DateTime through the converter.
+			DateTime _tmpTimePosted = factory.database.converter.fromTimestamp(_tmp);
+			String _tmpImage;
+			_tmpImage = cursor1.getString(image);
+			String _tmpImageThumbnail;
+			_tmpImageThumbnail = cursor1.getString(imageThumbnail);
+			boolean _tmpFavourite;
+			// Any nonzero favourite value reads as true.
+			_tmpFavourite = cursor1.getInt(favourite) != 0;
+			Comic _item = new Comic(_tmpId, _tmpLink, _tmpPosition, _tmpTimePosted, _tmpImage, _tmpImageThumbnail, _tmpFavourite);
+			_result.add(_item);
+		}
+
+		return _result;
+	}
+}

@@ -1,0 +1,16 @@
+package app.comics.repository
+
+import app.consent.util.GlobalPrefs
+import app.consent.util.getRssMustUpdateKey
+
+/**
+ * Clears the "RSS must update" flag in the preferences.
+ */
+public class ResetRssFlag(public val repository: RssFeedUpdateCoroutine) {
+  public operator fun invoke(): Unit {
+    // Throws NullPointerException if mContext.get() returns null, leaving the flag unchanged.
+    val ctx = repository.repository.mContext.get()!!
+    getRssMustUpdateKey()
+    GlobalPrefs.putBoolean(ctx, "RSS_MUST_UPDATE", false)
+  }
+}

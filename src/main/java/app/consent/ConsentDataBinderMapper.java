@@ -1,0 +1,72 @@
+package app.consent;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.FragmentGdprConsentBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the one known layout to its generated binding class.
+ */
+public class ConsentDataBinderMapper extends b.l.c_2 {
+
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+    @Override
+    public ViewDataBinding a(b.l.e_2 bindingComponent, View view, int layoutId) {
+        // layoutIds returns 0 for any unknown layout id, and that case falls through to return
+        // null.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+
+            if(localizedLayoutId == 1) {
+                // The view tag must equal this exact string. Any other non-null tag throws instead
+                // of returning null.
+                if("layout/fragment_gdpr_consent_0".equals(tag)) {
+                    return (ViewDataBinding)(new FragmentGdprConsentBindingImpl(bindingComponent, view));
+                }
+
+                throw new IllegalArgumentException("The tag for fragment_gdpr_consent is invalid. Received: " + tag);
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding a(b.l.e_2 bindingComponent, View[] view, int layoutId) {
+        // The array form only checks that the first view is tagged. It always returns null, even
+        // for a known layout.
+        if(view != null && view.length != 0 && layoutIds.get(layoutId) > 0) {
+            if(view[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public List<b.l.c_2> a() {
+        // A new one-element list is built on every call.
+        ArrayList<b.l.c_2> list = new ArrayList<>(1);
+        list.add(new b.l.a.a.a_2());
+        return list;
+    }
+
+    static {
+        // The only entry, matching the capacity of 1 given above.
+        layoutIds.put(LayoutIds.fragment_gdpr_consent, 1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.model.json;
+
+/**
+ * Has no fields or methods.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.model.json;
+
+/**
+ * Tag the Gson objects.
+ */
+public interface JsonModel {
+}
