@@ -5,9 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
-import g.a.b.y;
-import g.a.ua;
-import g.a.z;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * Kotlin two-argument lambda shaped for a fold over coroutine context elements. The accumulator is
@@ -20,54 +18,54 @@ public final class FoldContextFunction extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // Both modes reject null arguments. Elements that are not ua leave the accumulator
+        // Both modes reject null arguments. Elements that are not ThreadContextElements leave the accumulator
         // untouched.
         switch (i) {
             case 0: {
-                y state = (y) p0;
+                ThreadState state = (ThreadState) p0;
                 CoroutineContext.Element element = (CoroutineContext.Element) p1;
                 if (state == null) {
-                    Intrinsics.throwParameterIsNullException("state");
+                    Intrinsics.checkParameterIsNotNull(state, "state");
                     throw null;
                 }
 
                 if (element == null) {
-                    Intrinsics.throwParameterIsNullException("element");
+                    Intrinsics.checkParameterIsNotNull(element, "element");
                     throw null;
                 }
 
-                if (element instanceof ua) {
-                    CoroutineContext context = state.a();
-                    // Reads the slot at index b and increments b. With b at 0, the first matching
-                    // element gets slot 0 and b becomes 1. Elements must be visited in the order
+                if (element instanceof ThreadContextElement) {
+                    CoroutineContext context = state.context;
+                    // Reads the slot at index and increments it. With index at 0, the first matching
+                    // element gets slot 0 and index becomes 1. Elements must be visited in the order
                     // mode 1 filled the slots. A short array throws
                     // ArrayIndexOutOfBoundsException.
-                    Object state1 = state.a[state.b++];
-                    ((z) element).a(context, state1);
+                    Object state1 = state.values[state.index++];
+                    ((ThreadContextElement) element).restoreThreadContext(context, state1);
                 }
 
                 return state;
             }
 
             case 1: {
-                y state = (y) p0;
+                ThreadState state = (ThreadState) p0;
                 CoroutineContext.Element element = (CoroutineContext.Element) p1;
                 if (state == null) {
-                    Intrinsics.throwParameterIsNullException("state");
+                    Intrinsics.checkParameterIsNotNull(state, "state");
                     throw null;
                 }
 
                 if (element == null) {
-                    Intrinsics.throwParameterIsNullException("element");
+                    Intrinsics.checkParameterIsNotNull(element, "element");
                     throw null;
                 }
 
-                if (element instanceof ua) {
-                    CoroutineContext context = state.a();
-                    Object state1 = ((z) element).a(context);
-                    // Stores each matching element's result at index b and then increments b, so
+                if (element instanceof ThreadContextElement) {
+                    CoroutineContext context = state.context;
+                    Object state1 = ((ThreadContextElement) element).updateThreadContext(context);
+                    // Stores each matching element's result at index and then increments index, so
                     // slot k holds the value of the k-th matching element.
-                    state.a[state.b++] = state1;
+                    state.values[state.index++] = state1;
                 }
 
                 return state;
@@ -83,5 +81,20 @@ public final class FoldContextFunction extends Lambda implements Function2 {
     public FoldContextFunction(int i) {
         super(2);
         this.i = i;
+    }
+
+    /**
+     * The state a fold carries: the context, one slot for each thread-context element's old
+     * value, and the next slot's index.
+     */
+    public static final class ThreadState {
+        public final CoroutineContext context;
+        public final Object[] values;
+        public int index;
+
+        public ThreadState(CoroutineContext context, int size) {
+            this.context = context;
+            this.values = new Object[size];
+        }
     }
 }

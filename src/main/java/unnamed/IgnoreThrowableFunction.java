@@ -21,7 +21,7 @@ public final class IgnoreThrowableFunction extends Lambda implements Function1 {
             case 0: {
                 Throwable it = (Throwable) p0;
                 if (it == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     throw null;
                 }
 
@@ -31,7 +31,7 @@ public final class IgnoreThrowableFunction extends Lambda implements Function1 {
             case 1: {
                 Throwable it = (Throwable) p0;
                 if (it == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     throw null;
                 }
 

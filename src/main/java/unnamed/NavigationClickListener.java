@@ -26,14 +26,14 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Cases 0 to 2 all toggle the details section. Case 3 opens the request's link and case 4
+        // Cases 0 to 2 all toggle the consent. Case 3 opens the request's link and case 4
         // scrolls the content to the top. Any other i throws.
         switch (this.i) {
-            case 0: GdprConsentFragment.toggleDetails((GdprConsentFragment) o);
+            case 0: GdprConsentFragment.toggleConsent((GdprConsentFragment) o);
                     break;
-            case 1: GdprConsentFragment.toggleDetails((GdprConsentFragment) o);
+            case 1: GdprConsentFragment.toggleConsent((GdprConsentFragment) o);
                     break;
-            case 2: GdprConsentFragment.toggleDetails((GdprConsentFragment) o);
+            case 2: GdprConsentFragment.toggleConsent((GdprConsentFragment) o);
                     break;
             case 3:
                 try {

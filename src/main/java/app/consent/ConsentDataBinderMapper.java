@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.FragmentGdprConsentBindingImpl;
@@ -14,12 +16,12 @@ import java.util.List;
 /**
  * Maps the one known layout to its generated binding class.
  */
-public class ConsentDataBinderMapper extends b.l.c_2 {
+public class ConsentDataBinderMapper extends DataBinderMapper {
 
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     @Override
-    public ViewDataBinding a(b.l.e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutIds returns 0 for any unknown layout id, and that case falls through to return
         // null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -44,7 +46,7 @@ public class ConsentDataBinderMapper extends b.l.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(b.l.e_2 bindingComponent, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
         // The array form only checks that the first view is tagged. It always returns null, even
         // for a known layout.
         if(view != null && view.length != 0 && layoutIds.get(layoutId) > 0) {
@@ -58,11 +60,21 @@ public class ConsentDataBinderMapper extends b.l.c_2 {
 
     @NonNull
     @Override
-    public List<b.l.c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new one-element list is built on every call.
-        ArrayList<b.l.c_2> list = new ArrayList<>(1);
-        list.add(new b.l.a.a.a_2());
+        ArrayList<DataBinderMapper> list = new ArrayList<>(1);
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/fragment_gdpr_consent_0".equals(tag) ? LayoutIds.fragment_gdpr_consent : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 
     static {

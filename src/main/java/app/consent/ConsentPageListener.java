@@ -5,14 +5,20 @@ import androidx.viewpager.widget.ViewPager;
 import dae.gdprconsent.ConsentActivity;
 
 /**
- * Both callbacks are empty, so page events cause no action here.
+ * All three callbacks are empty, so page events cause no action here.
  */
-public final class ConsentPageListener implements ViewPager.f_2 {
+public final class ConsentPageListener implements ViewPager.OnPageChangeListener {
     public final ConsentActivity activity;
-    public void a(int i) {
+    @Override
+    public void onPageSelected(int i) {
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     public ConsentPageListener(final ConsentActivity activity) {

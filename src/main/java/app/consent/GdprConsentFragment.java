@@ -128,7 +128,7 @@ public final class GdprConsentFragment extends Fragment {
 
                     item = this.request;
                     if(item != null) {
-                        if(TextUtils.isEmpty(item.moreInformation)) {
+                        if(TextUtils.isEmpty(item.url)) {
                             dataBinding = this.binding;
                             if(dataBinding != null) {
                                 FrameLayout layout = dataBinding.moreInformationCard;

@@ -44,11 +44,11 @@ public class ComicOpenHelper extends RoomOpenHelper.Delegate {
 	@Override
 	public void onCreate(SupportSQLiteDatabase _db) {
 		// Called only when the database file is first created.
-		if (this.database.mCallbacks != null) {
-			int _size = this.database.mCallbacks.size();
+		if (MyRoomDatabase_Impl.getCallbacks(this.database) != null) {
+			int _size = MyRoomDatabase_Impl.getCallbacks(this.database).size();
 
 			for (int _i = 0; _i < _size; ++_i) {
-				this.database.mCallbacks.get(_i).onCreate(_db);
+				MyRoomDatabase_Impl.getCallbacks(this.database).get(_i).onCreate(_db);
 			}
 		}
 
@@ -58,13 +58,13 @@ public class ComicOpenHelper extends RoomOpenHelper.Delegate {
 	public void onOpen(SupportSQLiteDatabase _db) {
 		// mDatabase must be set before the callbacks run, so that they can query through the
 		// database object.
-		this.database.mDatabase = _db;
-		this.database.internalInitInvalidationTracker(_db);
-		if (this.database.mCallbacks != null) {
-			int _size = this.database.mCallbacks.size();
+		MyRoomDatabase_Impl.setDatabase(this.database, _db);
+		MyRoomDatabase_Impl.initInvalidationTracker(this.database, _db);
+		if (MyRoomDatabase_Impl.getCallbacks(this.database) != null) {
+			int _size = MyRoomDatabase_Impl.getCallbacks(this.database).size();
 
 			for (int _i = 0; _i < _size; ++_i) {
-				this.database.mCallbacks.get(_i).onOpen(_db);
+				MyRoomDatabase_Impl.getCallbacks(this.database).get(_i).onOpen(_db);
 			}
 		}
 

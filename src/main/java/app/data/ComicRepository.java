@@ -1,15 +1,12 @@
 package app.data;
 
-import a.a.a.a.c_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.consent.util.SafeLazy;
-
-import c.f.b.a.h.j.sa;
 
 import dae.extrafabulouscomics.database.MyRoomDatabase;
 
@@ -17,17 +14,20 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class ComicRepository implements CoroutineScope {
 
 	/**
 	 * Job instance for this repository
 	 */
-	public final CompletableJob job = sa.a((Job) null, 1, (Object) null);
+	public final CompletableJob job = JobKt.Job((Job) null);
 
 	/**
 	 * Coroutine context, termed as such, which is passed to coroutines to run on
@@ -35,7 +35,7 @@ public final class ComicRepository implements CoroutineScope {
 	@Override
 	public CoroutineContext getCoroutineContext() {
 		// Adding job means that cancelling job cancels every coroutine started in this scope.
-		return Dispatchers.a().plus(this.job);
+		return Dispatchers.getMain().plus(this.job);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class ComicRepository implements CoroutineScope {
 
 	public ComicRepository(Context context, DefaultConstructorMarker marker) {
 		// The application context keeps the database from holding on to an activity.
-		RoomDatabase.Builder content = c_2.a(
+		RoomDatabase.Builder<MyRoomDatabase> content = Room.databaseBuilder(
 				context.getApplicationContext(),
 				MyRoomDatabase.class,
 				ComicRepository.DATABASE_NAME
@@ -64,14 +64,15 @@ public final class ComicRepository implements CoroutineScope {
 		// databaseOpened is already set here, because field initialisers run before this
 		// constructor body.
 		content.addCallback(new DatabaseCallback(this));
-		content.b();
-		RoomDatabase database = content.build();
+		content.fallbackToDestructiveMigration();
+		MyRoomDatabase database = content.build();
 		Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con…\n                .build()");
-		this.database = ((MyRoomDatabase) database);
+		this.database = database;
 
 
 		// Seeding starts only after database is assigned, since the seeder receives this.
-		sa.b(this, Dispatchers.b, null, new ComicSeeder(this, null), 2, null);
+		final ComicSeeder seeder = new ComicSeeder(this);
+		BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> seeder.invoke(continuation));
 	}
 
 	/**

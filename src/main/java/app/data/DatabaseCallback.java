@@ -19,11 +19,11 @@ public final class DatabaseCallback extends RoomDatabase.Callback {
 	@Override
 	public void onCreate(SupportSQLiteDatabase db) {
 		if (db == null) {
-			Intrinsics.throwParameterIsNullException("database");
+			Intrinsics.checkParameterIsNotNull(db, "database");
 			throw null;
 		}
 		// Runs only when the database is first created, not on later opens, so observers see true
 		// once per new database.
-		repository.databaseOpened.a(true);
+		repository.databaseOpened.postValue(true);
 	}
 }

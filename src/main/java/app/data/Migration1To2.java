@@ -15,7 +15,7 @@ public final class Migration1To2 extends Migration {
 	@Override
 	public void migrate(SupportSQLiteDatabase database) {
 		if (database == null) {
-			Intrinsics.throwParameterIsNullException("database");
+			Intrinsics.checkParameterIsNotNull(database, "database");
 			throw null;
 		}
 		// Existing rows get favourite = 0 (false); SQLite needs the default to add a NOT NULL

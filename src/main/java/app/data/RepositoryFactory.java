@@ -39,7 +39,7 @@ public final class RepositoryFactory extends FunctionReference implements Functi
 	public Object invoke(Object p1) {
 		Context p = (Context) p1;
 		if (p == null) {
-			Intrinsics.throwParameterIsNullException("p1");
+			Intrinsics.checkParameterIsNotNull(p, "p1");
 			throw null;
 		} else {
 			// Each call builds a new repository.

@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import b.l.e_2;
-import b.l.f_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -88,12 +87,16 @@ public abstract class FragmentGdprConsentBinding extends ViewDataBinding {
    */
   public abstract void setState(ConsentItem state);
 
+  public ConsentItem getState() {
+    return mState;
+  }
+
   public static FragmentGdprConsentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    e_2 component = f_2.b;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // The result is cast to this type, so the layout id must be one whose generated binding
     // extends this class.
-    return (FragmentGdprConsentBinding) f_2.a(inflater, LayoutIds.fragment_gdpr_consent, root, attachToRoot,
-        ViewDataBinding.a(component));
+    return (FragmentGdprConsentBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragment_gdpr_consent, root, attachToRoot,
+        component);
   }
 }

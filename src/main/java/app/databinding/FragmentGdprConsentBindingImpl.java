@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.l.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.consent.ConsentItem;
 import app.consent.DrawableRes;
@@ -38,12 +38,12 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
     // bit 0x1: state changed, bit 0x2: invalidate all
     public long mDirtyFlags = -1L;
 
-    public FragmentGdprConsentBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentGdprConsentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the highest slot read, 17, plus one; adding a view with a higher slot needs a
         // larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private FragmentGdprConsentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentGdprConsentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor order; slot 12 is the consent label,
         // which the superclass does not keep.
         super(bindingComponent, root, 0
@@ -77,13 +77,13 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
         this.whyNeededText.setTag(null);
         this.whatText.setTag(null);
         // Tags the root with this binding so the binding can be found again from the view.
-        root.setTag(b.l.a.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Invalidate all binding expressions (initial invalid-data evaluation)
-        markDirty();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are copied and reset under the lock, so a setState during this pass marks the
         // next pass dirty instead of being lost.
         long dirtyFlags;
@@ -112,18 +112,18 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (state != null) {
-                    // read state.consented
-                    stateConsented = state.consented;
-                    // read state.whatTitle
-                    stateWhatTitle = state.whatTitle;
-                    // read state.subtitle
-                    stateSubtitle = state.subtitle;
+                    // read state.consentGiven
+                    stateConsented = state.consentGiven;
+                    // read state.date
+                    stateWhatTitle = state.date;
+                    // read state.category
+                    stateSubtitle = state.category;
                     // read state.whyNeeded
                     stateWhyNeeded = state.whyNeeded;
                     // read state.what
                     stateWhat = state.what;
-                    // read state.headline
-                    stateHeadline = state.headline;
+                    // read state.title
+                    stateHeadline = state.title;
                     // read state.required
                     stateRequired = state.required;
                 }
@@ -157,7 +157,7 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
             }
 
                 // read state.consented ? @drawable/ic_check_circle_outline_black_36dp : @drawable/ic_checkbox_blank_circle_outline_black_36dp
-                stateConsentedR1Drawable_ic_checkbox_blank_circle_outline_black_36dpR1Drawable_ic_check_circle_outline_black_36dp = ViewDataBinding.a(this.consentIcon, stateConsented ? DrawableRes.ic_check_circle_outline_black_36dp : DrawableRes.ic_checkbox_blank_circle_outline_black_36dp);
+                stateConsentedR1Drawable_ic_checkbox_blank_circle_outline_black_36dpR1Drawable_ic_check_circle_outline_black_36dp = ViewDataBinding.getDrawableFromResource(this.consentIcon, stateConsented ? DrawableRes.ic_check_circle_outline_black_36dp : DrawableRes.ic_checkbox_blank_circle_outline_black_36dp);
                 // read state.consented ? @string/gdpr_image_alt_is_consented : @string/gdpr_image_alt_is_not_consented
                 stateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_consentedStateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_not_consented = this.consentIcon.getResources().getString(stateConsented ? StringRes.gdpr_image_alt_is_consented : StringRes.gdpr_image_alt_is_not_consented);
                 // read state.required ? View.VISIBLE : View.GONE
@@ -188,21 +188,21 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
                 viewConsentMoreInformationViewVISIBLEViewGONE = stateRequired ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a.a.a.a.c_2.a(this.headlineText, stateHeadline);
+            TextViewBindingAdapter.setText(this.headlineText, stateHeadline);
             // The switch is only set when it differs, so a rebind leaves a switch that already
             // matches untouched.
             if (this.consentSwitch.isChecked() != stateConsented) {
                 this.consentSwitch.setChecked(stateConsented);
             }
             this.mboundView6.setVisibility(viewConsentMoreInformationViewVISIBLEViewGONE);
-            a.a.a.a.c_2.a(this.mboundView7, stateWhatTitle);
-            a.a.a.a.c_2.a(this.subtitleText, stateSubtitle);
-            a.a.a.a.c_2.a(this.consentCaption, stateRequiredViewContentDescriptionR1String_gdpr_caption_requiredStateRequiredViewContentDescriptionR1String_gdpr_caption_not_required);
+            TextViewBindingAdapter.setText(this.mboundView7, stateWhatTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, stateSubtitle);
+            TextViewBindingAdapter.setText(this.consentCaption, stateRequiredViewContentDescriptionR1String_gdpr_caption_requiredStateRequiredViewContentDescriptionR1String_gdpr_caption_not_required);
             this.consentCaption.setVisibility(stateRequiredViewINVISIBLEViewGONE);
             this.consentIcon.setImageDrawable(stateConsentedR1Drawable_ic_checkbox_blank_circle_outline_black_36dpR1Drawable_ic_check_circle_outline_black_36dp);
-            a.a.a.a.c_2.a(this.whyNeededText, stateWhyNeeded);
-            a.a.a.a.c_2.a(this.whatText, stateWhat);
-            if (ViewDataBinding.b_5 >= 4) {
+            TextViewBindingAdapter.setText(this.whyNeededText, stateWhyNeeded);
+            TextViewBindingAdapter.setText(this.whatText, stateWhat);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                  this.consentIcon.setContentDescription(stateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_consentedStateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_not_consented);
             }
         }
@@ -215,17 +215,27 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the state variable, the one this layout declares.
+        if (variableId == 1) {
+            setState((ConsentItem) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -234,12 +244,13 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, but 0x2 alone still makes the next pass recompute
             // everything.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 }

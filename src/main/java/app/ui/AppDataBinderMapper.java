@@ -40,6 +40,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
+  private static final String[] LAYOUT_NAMES = {null, "fragment_about", "fragment_comics", "fragment_current", "fragment_rewarded_ads", "holder_comic"};
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(dae.extrafabulouscomics.R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(dae.extrafabulouscomics.R.layout.fragment_comics, LAYOUT_FRAGMENTCOMICS);
@@ -52,7 +54,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero means this mapper does not handle the layout. Returning null lets the mappers from
-    // getMappers try it.
+    // collectDependencies try it.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       // The tag names the resource variant, and a layout cannot be bound without it.
@@ -106,6 +108,27 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "<folder>/<layout>_0"; an unknown tag gives 0.
+    if (tag == null || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i)].equals(name)) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // No multi-root layout is mapped here, so this returns null after checking the tag.
     if(views == null || views.length == 0) {
@@ -122,7 +145,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -2,8 +2,8 @@ package app.ui
 
 import android.widget.FrameLayout
 import app.consent.util.GlobalPrefs
-import app.ui.util.isPatronKey
-import app.ui.util.lastLoginKey
+import app.consent.util.PrefKeysKt.getIsPatronKey
+import app.consent.util.PrefKeysKt.getLastLoginKey
 import com.google.android.material.snackbar.Snackbar
 import dae.extrafabulouscomics.MainActivity
 import dae.extrafabulouscomics.R
@@ -23,7 +23,7 @@ class OnActivityResultCoroutine(private val activity: MainActivity, private val 
             // update prefs and show the snackbar.
             val response = withContext(Dispatchers.IO) { CallResponseCoroutine(call).invokeSuspend() }
             response?.let {
-                val body = response.body()
+                val body = response.body
 
                 body?.let {
                     val json = JSONObject(body.string())
@@ -32,12 +32,12 @@ class OnActivityResultCoroutine(private val activity: MainActivity, private val 
                     val snack = if (result) {
                         // A true result stamps the login time and sets the patron flag; false only
                         // clears the flag, keeping the earlier login time.
-                        GlobalPrefs.putLong(activity, lastLoginKey, System.currentTimeMillis())
-                        GlobalPrefs.putBoolean(activity, isPatronKey, true)
-                        Snackbar.make(activity.findViewById<FrameLayout>(R.id.content), R.string.logged_into_patreon, Snackbar.LENGTH_LONG)
+                        GlobalPrefs.putLong(activity, getLastLoginKey(), System.currentTimeMillis())
+                        GlobalPrefs.putBoolean(activity, getIsPatronKey(), true)
+                        Snackbar.make(activity.findViewById<FrameLayout>(R.id.content)!!, R.string.logged_into_patreon, Snackbar.LENGTH_LONG)
                     } else {
-                        GlobalPrefs.putBoolean(activity, isPatronKey, false)
-                        Snackbar.make(activity.findViewById<FrameLayout>(R.id.content), R.string.logged_in_no_patreon, Snackbar.LENGTH_LONG)
+                        GlobalPrefs.putBoolean(activity, getIsPatronKey(), false)
+                        Snackbar.make(activity.findViewById<FrameLayout>(R.id.content)!!, R.string.logged_in_no_patreon, Snackbar.LENGTH_LONG)
                     }
 
                     snack.show()

@@ -8,5 +8,5 @@ class RandomComicInnerCoroutine(private val parent: RandomComicCoroutine) {
     /**
      * The cast to Comic? lets the caller skip a null result.
      */
-    operator fun invoke() = (ComicViewModel.getInstance(parent.activity).database.comicDao() as ComicDaoImpl).getRandom() as Comic?
+    operator fun invoke() = (ComicViewModel.FACTORY.get(parent.activity).database.comicDao() as ComicDaoImpl).getRandom() as Comic?
 }

@@ -1,12 +1,11 @@
 package app.comic.dao;
 
-import a.a.a.a.c_2;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import app.comic.model.Comic;
 
@@ -29,13 +28,13 @@ public class ComicAltDataSource extends LimitOffsetDataSource<Comic> {
 	public List<Comic> convertRows(Cursor cursor) {
 		Cursor cursor1 = cursor;
 		// Indexes are fetched once here rather than inside the row loop.
-		int id = c_2.a(cursor1, "id");
-		int link = c_2.a(cursor1, "link");
-		int position = c_2.a(cursor1, "position");
-		int timePosted = c_2.a(cursor1, "timePosted");
-		int image = c_2.a(cursor1, "image");
-		int imageThumbnail = c_2.a(cursor1, "imageThumbnail");
-		int favourite = c_2.a(cursor1, "favourite");
+		int id = CursorUtil.getColumnIndexOrThrow(cursor1, "id");
+		int link = CursorUtil.getColumnIndexOrThrow(cursor1, "link");
+		int position = CursorUtil.getColumnIndexOrThrow(cursor1, "position");
+		int timePosted = CursorUtil.getColumnIndexOrThrow(cursor1, "timePosted");
+		int image = CursorUtil.getColumnIndexOrThrow(cursor1, "image");
+		int imageThumbnail = CursorUtil.getColumnIndexOrThrow(cursor1, "imageThumbnail");
+		int favourite = CursorUtil.getColumnIndexOrThrow(cursor1, "favourite");
 		// Presized to the cursor's row count for this page.
 		List _result = new ArrayList(cursor.getCount());
 

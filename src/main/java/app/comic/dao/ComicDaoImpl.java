@@ -2,11 +2,12 @@ package app.comic.dao;
 
 import android.database.Cursor;
 
-import b.v.j_2;
-import b.y.r;
-import b.y.t;
-
-import a.a.a.a.c_2;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.DateConverter;
 import app.comic.model.Comic;
@@ -17,12 +18,12 @@ import app.comic.model.Comic;
  */
 public final class ComicDaoImpl implements ComicDao {
 
-    public final r database;
-    public final b.y.c_2 insertionAdapter;
-    public final b.y.b_2 updateAdapter;
+    public final RoomDatabase database;
+    public final ComicInsertionAdapter insertionAdapter;
+    public final ComicUpdateAdapter updateAdapter;
 
 
-    public ComicDaoImpl(final r database) {
+    public ComicDaoImpl(final RoomDatabase database) {
         this.database = database;
         insertionAdapter = new ComicInsertionAdapter(this, database);
         // created but not kept
@@ -34,43 +35,43 @@ public final class ComicDaoImpl implements ComicDao {
 
     @Override
     public void insertAll(final Comic... comics) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final b.A.a.f_2 statement = insertionAdapter.a();
+            final SupportSQLiteStatement statement = insertionAdapter.acquire();
             try {
                 // bind each comic to the shared statement and execute it as an insert
                 for (final Comic comic : comics) {
-                    insertionAdapter.a(statement, comic);
-                    ((b.A.a.a.g_2) statement).a();
+                    insertionAdapter.bind(statement, comic);
+                    statement.executeInsert();
                 }
             } finally {
                 // The statement is handed back in finally, so it is returned even when an execute
                 // fails partway through the batch.
-                insertionAdapter.a(statement);
+                insertionAdapter.release(statement);
             }
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     @Override
     public void insert(final Comic comic) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final b.A.a.f_2 statement = updateAdapter.a();
+            final SupportSQLiteStatement statement = updateAdapter.acquire();
             try {
                 // bind the comic and execute the statement as an update
-                updateAdapter.a(statement, comic);
-                ((b.A.a.a.g_2) statement).b();
+                updateAdapter.bind(statement, comic);
+                statement.executeUpdateDelete();
             } finally {
-                updateAdapter.a(statement);
+                updateAdapter.release(statement);
             }
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -78,17 +79,17 @@ public final class ComicDaoImpl implements ComicDao {
     public Comic getRandom() {
         // Each call draws independently, so two calls in a row can return the same comic.
         final String _sql = "SELECT * FROM comic ORDER BY RANDOM() DESC LIMIT 1";
-        final t _statement = t.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = b.y.c.a_2.a(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = c_2.a(_cursor, "id");
-            final int _cursorIndexOfLink = c_2.a(_cursor, "link");
-            final int _cursorIndexOfPosition = c_2.a(_cursor, "position");
-            final int _cursorIndexOfTimePosted = c_2.a(_cursor, "timePosted");
-            final int _cursorIndexOfImage = c_2.a(_cursor, "image");
-            final int _cursorIndexOfImageThumbnail = c_2.a(_cursor, "imageThumbnail");
-            final int _cursorIndexOfFavourite = c_2.a(_cursor, "favourite");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTimePosted = CursorUtil.getColumnIndexOrThrow(_cursor, "timePosted");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfImageThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "imageThumbnail");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
             final Comic _result;
             // An empty table gives null rather than an exception, so callers must check the
             // result.
@@ -132,7 +133,7 @@ public final class ComicDaoImpl implements ComicDao {
             _cursor.close();
             // The statement is released after the cursor closes. Both steps are in finally, so
             // they also run when the mapping throws.
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -141,20 +142,20 @@ public final class ComicDaoImpl implements ComicDao {
         // LIMIT 1 means that if several rows share a position, this query does not define which
         // one comes back.
         final String _sql = "SELECT * FROM comic where position = ? LIMIT 1";
-        final t _statement = t.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Bind indexes start at 1, matching the single ? in the query.
-        _statement.a(_argIndex, position);
-        database.b();
-        final Cursor _cursor = b.y.c.a_2.a(database, _statement, false);
+        _statement.bindLong(_argIndex, position);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = c_2.a(_cursor, "id");
-            final int _cursorIndexOfLink = c_2.a(_cursor, "link");
-            final int _cursorIndexOfPosition = c_2.a(_cursor, "position");
-            final int _cursorIndexOfTimePosted = c_2.a(_cursor, "timePosted");
-            final int _cursorIndexOfImage = c_2.a(_cursor, "image");
-            final int _cursorIndexOfImageThumbnail = c_2.a(_cursor, "imageThumbnail");
-            final int _cursorIndexOfFavourite = c_2.a(_cursor, "favourite");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTimePosted = CursorUtil.getColumnIndexOrThrow(_cursor, "timePosted");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfImageThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "imageThumbnail");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
             final Comic _result;
             if (_cursor.moveToFirst()) {
                 final java.lang.Long _tmpId;
@@ -191,7 +192,7 @@ public final class ComicDaoImpl implements ComicDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -199,9 +200,9 @@ public final class ComicDaoImpl implements ComicDao {
     public int count() {
         // count(id) skips rows whose id is NULL, so it can be lower than the number of rows.
         final String _sql = "SELECT count(id) FROM comic";
-        final t _statement = t.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = b.y.c.a_2.a(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -214,7 +215,7 @@ public final class ComicDaoImpl implements ComicDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -222,17 +223,17 @@ public final class ComicDaoImpl implements ComicDao {
     public Comic getLatest() {
         // The highest position counts as the latest comic. An empty table gives null.
         final String _sql = "SELECT * FROM comic ORDER BY position DESC LIMIT 1";
-        final t _statement = t.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = b.y.c.a_2.a(database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
-            final int _cursorIndexOfId = c_2.a(_cursor, "id");
-            final int _cursorIndexOfLink = c_2.a(_cursor, "link");
-            final int _cursorIndexOfPosition = c_2.a(_cursor, "position");
-            final int _cursorIndexOfTimePosted = c_2.a(_cursor, "timePosted");
-            final int _cursorIndexOfImage = c_2.a(_cursor, "image");
-            final int _cursorIndexOfImageThumbnail = c_2.a(_cursor, "imageThumbnail");
-            final int _cursorIndexOfFavourite = c_2.a(_cursor, "favourite");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTimePosted = CursorUtil.getColumnIndexOrThrow(_cursor, "timePosted");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfImageThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "imageThumbnail");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
             final Comic _result;
             if (_cursor.moveToFirst()) {
                 final java.lang.Long _tmpId;
@@ -268,30 +269,30 @@ public final class ComicDaoImpl implements ComicDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public j_2.a_2<Integer, Comic> getFavouriteComicsFactory() {
+    public DataSource.Factory<Integer, Comic> getFavouriteComicsFactory() {
         // favourite = 1 matches only rows stored as exactly 1, while the single-row reads treat
         // any nonzero value as true.
         final String _sql = "SELECT * FROM comic WHERE favourite = 1 ORDER BY position DESC";
-        final t _statement = t.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The statement is built here and handed to the factory. This method does not run the
         // query itself.
-        return new FavouriteComicsFactory(this, _statement);
+        return new ComicDataSourceFactory(this, _statement);
     }
 
     @Override
-    public j_2.a_2<Integer, Comic> getAllComicsFactory() {
+    public DataSource.Factory<Integer, Comic> getAllComicsFactory() {
         // All rows are listed, highest position first, in the same order as the favourites query.
         final String _sql = "SELECT * FROM comic ORDER BY position DESC";
-        final t _statement = t.a(_sql, 0);
-        return new AllComicsFactory(this, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new ComicAltDataSourceFactory(this, _statement);
     }
 
-    public static r getDatabase(ComicDaoImpl instance) {
+    public static RoomDatabase getDatabase(ComicDaoImpl instance) {
         return instance.database;
     }
 }

@@ -1,6 +1,6 @@
 package app.comic.model;
 
-import f.d.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -34,6 +34,10 @@ public final class Comic {
         this.favourite = favourite;
     }
 
+    public Comic(final Long id,final String link,final int position,final DateTime timePosted,final String image,final String imageThumbnail) {
+        this(id, link, position, timePosted, image, imageThumbnail, false);
+    }
+
     public Comic() {
         // Defaults are no id, empty strings, position 0 and not a favourite. timePosted is the
         // construction time, so two default instances rarely compare equal.
@@ -59,7 +63,7 @@ public final class Comic {
         if (this != o) {
             if (o instanceof Comic) {
                 final Comic comic = (Comic)o;
-                if (h_2.a(this.id, comic.id) && h_2.a(this.link, comic.link) && this.position == comic.position && h_2.a(this.timePosted, comic.timePosted) && h_2.a(this.image, comic.image) && h_2.a(this.imageThumbnail, comic.imageThumbnail) && this.favourite == comic.favourite) {
+                if (Intrinsics.areEqual(this.id, comic.id) && Intrinsics.areEqual(this.link, comic.link) && this.position == comic.position && Intrinsics.areEqual(this.timePosted, comic.timePosted) && Intrinsics.areEqual(this.image, comic.image) && Intrinsics.areEqual(this.imageThumbnail, comic.imageThumbnail) && this.favourite == comic.favourite) {
                     return true;
                 }
                 else {

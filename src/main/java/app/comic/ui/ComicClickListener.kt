@@ -2,7 +2,7 @@ package app.comic.ui
 
 import android.view.View
 import app.comic.model.Comic
-import app.comics.event.PageEvent
+import app.ui.event.ComicPositionEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -13,6 +13,6 @@ object ComicClickListener : View.OnClickListener {
   override fun onClick(v: View) {
     // The view's tag must hold a Comic, or this cast throws.
     val comic = v.tag as Comic
-    EventBus.getDefault().post(PageEvent(comic.position, 1))
+    EventBus.getDefault().post(ComicPositionEvent(comic.position, 1))
   }
 }

@@ -1,14 +1,14 @@
 package app.comic.ui
 
-import c.h.a.E
+import com.squareup.picasso.Picasso
 
 /**
  * Loads the bitmap of the image to be shared.
  *
  */
-class ShareBitmapCoroutine(private val owner: ShareImageCoroutine) {
+class ShareBitmapCoroutine(private val owner: ShareDialogListener) {
   /**
-   * The image URL comes from the comic held two owners up.
+   * The image URL comes from the comic the listener holds.
    */
-  suspend operator fun invoke() = E.a().a(owner.owner.comic.imageUrl).a()
+  suspend operator fun invoke() = Picasso.get().load(owner.comic.image).get()
 }

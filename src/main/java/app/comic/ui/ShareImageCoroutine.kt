@@ -11,23 +11,22 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.palette.graphics.Palette
 import dae.extrafabulouscomics.R
-import g.a.P
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 internal suspend fun ShareDialogListener.shareImage() {
-    val bitmap = withContext(P.b) {
-        createComicBitmap(this@shareImage)
+    val bitmap = withContext(Dispatchers.IO) {
+        ShareBitmapCoroutine(this@shareImage).invoke()
     }
     val cacheFolder = File(fragment.requireContext().cacheDir, "shared")
     cacheFolder.mkdirs()
-    // the shared file is named after the comic title and keeps the extension of the image url
-    val fileName = "${comic.title}.${comic.imageUrl.substringAfterLast(".")}"
+    // the shared file is named after the comic number and keeps the extension of the image url
+    val fileName = "${comic.position}.${comic.image.substringAfterLast(".")}"
     val sharedFile = File(cacheFolder, fileName)
-    // The title comes from comic data and may contain separators or "..", so any name that
-    // resolves outside the shared folder ends the share with nothing sent.
+    // The name comes from comic data, so any name that resolves outside the shared folder ends the share with nothing sent.
     if (!sharedFile.canonicalPath.startsWith(cacheFolder.canonicalPath + File.separator)) {
         return
     }
@@ -36,7 +35,7 @@ internal suspend fun ShareDialogListener.shareImage() {
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
         out.flush()
         out.close()
-        if (comic.imageUrl.substringAfterLast(".") != "gif") {
+        if (comic.image.substringAfterLast(".") != "gif") {
             // add a watermark
             val src = BitmapFactory.decodeFile(sharedFile.absolutePath)
             val palette = Palette.from(src).generate()
@@ -54,7 +53,7 @@ internal suspend fun ShareDialogListener.shareImage() {
             val height = src.height
             // Bitmaps from decodeFile are immutable by default and a Canvas needs a mutable one,
             // so the image is copied onto a new bitmap first.
-            val temp = Bitmap.createBitmap(width, height, src.config)
+            val temp = Bitmap.createBitmap(width, height, src.config!!)
             val canvas = Canvas(temp)
             canvas.drawBitmap(src, 0f, 0f, null)
             val paint = Paint().apply {

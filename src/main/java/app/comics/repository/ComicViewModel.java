@@ -2,11 +2,11 @@ package app.comics.repository;
 
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
-
-import b.q.u;
-
-import c.f.b.a.h.j.sa;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.data.ComicRepository;
 import app.comic.dao.ComicDaoImpl;
@@ -15,14 +15,23 @@ import app.consent.util.SafeLazy;
 
 import dae.extrafabulouscomics.database.MyRoomDatabase;
 
-import g.a.B;
-import g.a.P;
-import g.a.da;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h.J;
-import h.L;
-import h.M;
-import h.Q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -33,7 +42,7 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class ComicViewModel  implements B {
+public final class ComicViewModel  implements CoroutineScope {
 
     public static final Companion FACTORY = new Companion(null);
     
@@ -43,44 +52,49 @@ public final class ComicViewModel  implements B {
 
     public final MyRoomDatabase database;
 
-    public u<Boolean> isLoading;
+    public MutableLiveData<Boolean> isLoading;
     
-    public u<Comic> selectedComic;
+    public MutableLiveData<Comic> selectedComic;
 
     @Override
-    public f.b.g_2 k() {
-        return P.a().plus(job);
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain().plus(job);
     }
     
-    public final g.a.p job = sa.a((da) null, 1, (Object) null);
+    public final CompletableJob job = JobKt.Job((Job) null);
 
     private ComicViewModel(final Context context) {
         // Only the application context is kept, and only weakly, so this object does not hold an
         // activity alive.
         appContext = new WeakReference<Context>(context.getApplicationContext());
-        isLoading = (u<Boolean>) new u();
-        selectedComic = (u<Comic>) new u();
+        isLoading = new MutableLiveData<>();
+        selectedComic = new MutableLiveData<>();
 
-        databaseHolder = ComicRepository.companion.get(context.getApplicationContext());
+        databaseHolder = ComicRepository.Companion.get(context.getApplicationContext());
         database = databaseHolder.database;
 
-        final Executor allComicsExecutor = b.c.a.a.c_2.b();
+        final Executor allComicsExecutor = ArchTaskExecutor.getIOThreadExecutor();
         allComics = 
-                (new b.v.m(
-                        allComicsExecutor, null, ((ComicDaoImpl) database.getDao()).getAllComicsFactory(),  new b.v.p.b_2( 20,  20,  true, 60,  Integer.MAX_VALUE ), b.c.a.a.c_2.d(), allComicsExecutor)
-                ).b_5;
+                (new LivePagedListBuilder<>(
+                        ((ComicDaoImpl) database.comicDao()).getAllComicsFactory(), pagedListConfig())
+                ).setFetchExecutor(allComicsExecutor).build();
 
 
-        final Executor favouriteComicsExecutor = b.c.a.a.c_2.b();
+        final Executor favouriteComicsExecutor = ArchTaskExecutor.getIOThreadExecutor();
         favouriteComics = 
-                (new b.v.m(
-                        favouriteComicsExecutor, null, ((ComicDaoImpl) database.getDao()).getFavouriteComicsFactory(),  new b.v.p.b_2( 20,  20,  true, 60,  Integer.MAX_VALUE ), b.c.a.a.c_2.d(), favouriteComicsExecutor)
-                ).b_5;
+                (new LivePagedListBuilder<>(
+                        ((ComicDaoImpl) database.comicDao()).getFavouriteComicsFactory(), pagedListConfig())
+                ).setFetchExecutor(favouriteComicsExecutor).build();
+    }
+
+    private static PagedList.Config pagedListConfig() {
+        return new PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20).setEnablePlaceholders(true)
+                .setInitialLoadSizeHint(60).setMaxSize(Integer.MAX_VALUE).build();
     }
 
     
     public final Comic getLatestComic() {
-        return  ((ComicDaoImpl) database.getDao()).getLatest();
+        return  ((ComicDaoImpl) database.comicDao()).getLatest();
     }
 
     
@@ -89,21 +103,21 @@ public final class ComicViewModel  implements B {
      * example, comicId 42 requests a path ending in /comic/42/.
      */
     public final String fetchImageUrl( int comicId) {
-        final J client = 
-                (new J(new J.a_2()));
+        final OkHttpClient client = 
+                (new OkHttpClient());
         
-        final M request = 
-                (new M.a_2().a(("https://extrafabulouscomics.com/comic/" + comicId + '/')).a());
+        final Request request = 
+                (new Request.Builder().url((System.getProperty("comics.site", "https://extrafabulouscomics.com") + "/comic/" + comicId + '/')).build());
         // This call is outside the try, so a failure here propagates to the caller instead of
         // yielding "".
-        final L response = (L) client.a(request);
+        final Call response = client.newCall(request);
         try {
             
-            final Q body = response.a();
+            final Response body = response.execute();
             if ((body != null)) {
-                final h.T responseBody = body.g;
+                final ResponseBody responseBody = body.body();
                 if ((responseBody != null)) {
-                    final String data = responseBody.p();
+                    final String data = responseBody.string();
                     final Pattern p = 
                             (Pattern.compile("<div id=\"comic\">[\\s\\S]*?<img src=\"(.*?)\".*? \\/>[\\s\\S]*?<\\/div>"));
                     
@@ -123,12 +137,12 @@ public final class ComicViewModel  implements B {
     }
     
     public final void saveComic(final Comic comic) {
-        sa.b(this, null, null, new SaveComicCoroutine(this, comic, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateComicCoroutine(scope, this, comic).invoke(continuation));
     }
 
-    public LiveData<b.v.p<Comic>> allComics;
+    public LiveData<PagedList<Comic>> allComics;
     
-    public LiveData<b.v.p<Comic>> favouriteComics;
+    public LiveData<PagedList<Comic>> favouriteComics;
 
     public static final String access$readText(final ComicViewModel viewModel, final XmlPullParser parser, final String tag) throws IOException, XmlPullParserException {
         return viewModel.readText(parser, tag);
@@ -175,20 +189,20 @@ public final class ComicViewModel  implements B {
     }
 
     public final void setLoading( boolean isLoading) {
-        this.isLoading.a(isLoading);
+        this.isLoading.postValue(isLoading);
     }
 
     
     public final void refreshComicState() {
-        sa.b(this, null, null, new RefreshComicStateCoroutine(this, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RssFeedUpdateCoroutine(scope, this).invoke(continuation));
     }
     
     
     public final void refreshFromSite() {
-        sa.b(this, null, null, new RefreshFromSiteCoroutine(this, null), 3, null);
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TestLatestCoroutine(this).invoke(continuation));
     }
 
-    public ComicViewModel(final Context context, final f.d.b.e_2 $constructor_marker) {
+    public ComicViewModel(final Context context, final DefaultConstructorMarker $constructor_marker) {
         // Other classes construct through this overload, and the marker argument is ignored.
         this(context);
     }
@@ -199,7 +213,7 @@ public final class ComicViewModel  implements B {
             super(ViewModelConstructor.INSTANCE);
         }
 
-        public Companion(final f.d.b.e_2 $constructor_marker) {
+        public Companion(final DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

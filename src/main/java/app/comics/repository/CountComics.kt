@@ -9,6 +9,6 @@ public class CountComics(public val repository: RssFeedUpdateCoroutine) {
   public operator fun invoke(): Int {
     val comicDao = repository.repository.database.comicDao()
     // Any DAO implementation besides ComicDaoImpl makes this cast throw ClassCastException.
-    return (comicDao as ComicDaoImpl).count2()
+    return (comicDao as ComicDaoImpl).count()
   }
 }

@@ -1,14 +1,13 @@
 package app.comics.repository
 
-import h.L
-import h.m
+import okhttp3.Call
 
 /**
  * Executes the call that fetches the RSS feed.
  */
-public class FetchRssResponse(public val call: m) {
+public class FetchRssResponse(public val call: Call) {
   /**
-   * Throws ClassCastException when call is an m but not an L.
+   * Blocks the calling thread until the response arrives.
    */
-  public operator fun invoke() = (call as L).a()
+  public operator fun invoke() = call.execute()
 }

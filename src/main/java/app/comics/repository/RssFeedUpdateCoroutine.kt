@@ -4,7 +4,7 @@ import android.util.Xml
 import app.comic.model.Comic
 import app.consent.util.DebugLog
 import app.consent.util.GlobalPrefs
-import app.comics.util.getRssMustUpdateKey
+import app.consent.util.PrefKeysKt.getRssMustUpdateKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,22 +18,22 @@ import org.xmlpull.v1.XmlPullParser
 import java.util.ArrayList
 import java.util.regex.Pattern
 
-class RssFeedUpdateCoroutine(private val globalScope: CoroutineScope, private val repository: ComicViewModel) {
+class RssFeedUpdateCoroutine(private val globalScope: CoroutineScope, val repository: ComicViewModel) {
     suspend operator fun invoke() {
         try {
             DebugLog.log("APP", "V::Update from RSS feed")
             // The retry flag is cleared before fetching and set again by the catch below if
             // anything fails. The early returns on a missing response or body leave it cleared.
-            globalScope.async(Dispatchers.IO) { ResetRssFlag().invoke() }.await()
+            globalScope.async(Dispatchers.IO) { ResetRssFlag(this@RssFeedUpdateCoroutine).invoke() }.await()
             val client = OkHttpClient.Builder().build()
-            val request = Request.Builder().url("https://comics.example/feed/").build()
+            val request = Request.Builder().url(System.getProperty("comics.site", "https://comics.example") + "/feed/").build()
             val call = client.newCall(request)
             val response = withContext(Dispatchers.IO) { FetchRssResponse(call).invoke() } ?: return
             val responseBody = response.body ?: return
             val regExImg = Pattern.compile("src=\"(.*?)\"")
             try {
-                val latestComic: Comic = withContext(Dispatchers.IO) { LoadLatestComic().invoke() }
-                val maxPosition: Int = withContext(Dispatchers.IO) { CountComics().invoke() }
+                val latestComic: Comic = withContext(Dispatchers.IO) { LoadLatestComic(this@RssFeedUpdateCoroutine).invoke() }
+                val maxPosition: Int = withContext(Dispatchers.IO) { CountComics(this@RssFeedUpdateCoroutine).invoke() }
                 val comics: MutableList<Comic> = ArrayList<Comic>()
                 val parser = Xml.newPullParser()
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
@@ -61,15 +61,15 @@ class RssFeedUpdateCoroutine(private val globalScope: CoroutineScope, private va
                                         continue
                                     }
                                     when (parser.name) {
-                                        "title" -> title = ComicViewModel.readTextStatic(repository,
+                                        "title" -> title = ComicViewModel.`access$readText`(repository,
                                                 parser, "title")
-                                        "pubDate" -> pubDate = ComicViewModel.readTextStatic(repository,
+                                        "pubDate" -> pubDate = ComicViewModel.`access$readText`(repository,
                                                 parser, "pubDate")
-                                        "link" -> link = ComicViewModel.readTextStatic(repository,
+                                        "link" -> link = ComicViewModel.`access$readText`(repository,
                                                 parser, "link")
                                         "description" -> description = ComicViewModel
-                                                .readTextStatic(repository, parser, "description")
-                                        else -> ComicViewModel.skipStatic(repository, parser)
+                                                .`access$readText`(repository, parser, "description")
+                                        else -> ComicViewModel.`access$skipElement`(repository, parser)
                                     }
                                 }
                                 var thumb: String? = null
@@ -104,16 +104,16 @@ class RssFeedUpdateCoroutine(private val globalScope: CoroutineScope, private va
                                         comics.add(cur)
                                         // Each comic is stored as soon as it is accepted, so items
                                         // handled before a later failure stay saved.
-                                        withContext(Dispatchers.IO) { SetCurrentComic(cur).invoke() }
+                                        withContext(Dispatchers.IO) { SetCurrentComic(cur, this@RssFeedUpdateCoroutine).invoke() }
                                         DebugLog.log("RSS", "new comic added: $cur")
                                     }
                                 }
                             } else {
-                                ComicViewModel.skipStatic(repository, parser)
+                                ComicViewModel.`access$skipElement`(repository, parser)
                             }
                         }
                     } else {
-                        ComicViewModel.skipStatic(repository, parser)
+                        ComicViewModel.`access$skipElement`(repository, parser)
                     }
                 }
             } finally {

@@ -22,7 +22,7 @@ public class SetCurrentChapter(
     this.index = position
   }
 
-  public operator fun invoke(): Comic {
+  public operator fun invoke(): Comic? {
     val comicDao = store.repository.database.comicDao()
     return (comicDao as ComicDaoImpl).getByPosition(index)
   }

@@ -5,6 +5,7 @@ import app.comic.model.Comic
 import app.comics.event.LoadFailedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -14,11 +15,13 @@ import org.greenrobot.eventbus.EventBus
  * 3. 不存在，按 step 方向从 startPage 开始逐一查找。
  * 4. 没有图片地址时获取图片地址并更新。
  */
-suspend fun ComicRepository.setCurrentComicCoroutine(startPage: Int, step: Int) {
+class SetCurrentComicCoroutine(val repository: ComicViewModel, val startPage: Int, private val step: Int) {
+
+suspend operator fun invoke() {
 
     // 检查数据库数据是否存在
     val latestComic = withContext(Dispatchers.IO) {
-        database.comicDao.latest
+        repository.database.comicDao().latest
     }
     // 检查数据库数据是否存在当前章节
     var comic: Comic? = withContext(Dispatchers.IO) {
@@ -28,7 +31,7 @@ suspend fun ComicRepository.setCurrentComicCoroutine(startPage: Int, step: Int) 
     // On failure the comic loaded above is still published, so it may be non-null.
     if (latestComic == null) {
         EventBus.getDefault().post(LoadFailedEvent())
-        selectedComic.value = comic
+        repository.selectedComic.value = comic
         return
     }
 
@@ -60,43 +63,45 @@ suspend fun ComicRepository.setCurrentComicCoroutine(startPage: Int, step: Int) 
 
     if (comic == null) {
         EventBus.getDefault().post(LoadFailedEvent())
-        selectedComic.value = comic
+        repository.selectedComic.value = comic
         return
     }
 
     // 数据库已存在图片链接
     if (!TextUtils.isEmpty(comic.image)) {
-        selectedComic.value = comic
+        repository.selectedComic.value = comic
         return
     }
 
     val imgUrl = withContext(Dispatchers.IO) {
-        fetchImageUrl(comic.position)
+        repository.fetchImageUrl(comic.position)
     }
     comic.image = imgUrl
     withContext(Dispatchers.IO) {
         setCurrentRef(comic)
     }
-    selectedComic.value = comic
+    repository.selectedComic.value = comic
 }
 
 /**
- * 获取指定 ref_url 的条漫数据
+ * 获取 startPage 的条漫数据
  */
-private fun ComicRepository.loadCurrentComic(): Comic? {
-    // 获取当前 refUrl，不存在则返回
-    val refUrl = getRefUrl() ?: return null
-    // 存在 refUrl ，则按 ref_url 查询数据
-    return database.comicDao.getByRef(refUrl)
+private fun loadCurrentComic(): Comic? {
+    return LoadCurrentComic(this).invoke()
+}
+
+private fun setCurrentIndex(position: Int): Comic? {
+    return SetCurrentIndex(this, position).invoke()
 }
 
 /**
  * 保存当前漫画
  */
-private fun ComicRepository.setCurrentRef(comic: Comic) {
+private fun setCurrentRef(comic: Comic) {
     // Only positions above 0 are saved. For other positions the fetched image stays in memory
     // only.
     if (comic.position > 0) {
-        database.comicDao.update(comic)
+        SetCurrentRef(this, Ref.ObjectRef<Comic>().also { it.element = comic }).invoke()
     }
+}
 }

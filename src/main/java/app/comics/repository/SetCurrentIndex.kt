@@ -10,7 +10,7 @@ public class SetCurrentIndex(
   public val store: SetCurrentComicCoroutine,
   public val index: Int,
 ) {
-  public operator fun invoke(): Comic {
+  public operator fun invoke(): Comic? {
     val comicDao = store.repository.database.comicDao()
     // index is passed through unchanged, with no bounds check here.
     return (comicDao as ComicDaoImpl).getByPosition(index)

@@ -11,13 +11,13 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.json.JSONArray
 
-class TestLatestCoroutine(private val repository: ComicRepository) {
+class TestLatestCoroutine(private val repository: ComicViewModel) {
 
     suspend operator fun invoke() {
-        val localComic = withContext(Dispatchers.IO) { (repository.database.comicDao as ComicDaoImpl).getLatest() }
+        val localComic = withContext(Dispatchers.IO) { (repository.database.comicDao() as ComicDaoImpl).getLatest() }
         val http = OkHttpClient.Builder().build()
         val req = Request.Builder()
-            .url("https://webstrip-feed.example/latest/")
+            .url(System.getProperty("comics.site", "https://webstrip-feed.example") + "/latest/")
             .build()
         try {
             val call = http.newCall(req)
@@ -43,7 +43,7 @@ class TestLatestCoroutine(private val repository: ComicRepository) {
                     // Only a strictly later feed date triggers a refresh; equal times leave local
                     // state alone.
                     if (localComic.timePosted.isBefore(g)) {
-                        val context = repository.mContext.get()!!
+                        val context = repository.appContext.get()!!
                         GlobalPrefs.putBoolean(context, "RSS_MUST_UPDATE", true)
                         DebugLog.log("LATEST", "Need to refresh from RSS feed")
                         repository.refreshComicState()
@@ -57,7 +57,7 @@ class TestLatestCoroutine(private val repository: ComicRepository) {
         } catch (e: Exception) {
             // Any failure, including an empty feed array at getJSONObject(0), still flags
             // RSS_MUST_UPDATE.
-            val context = repository.mContext.get()!!
+            val context = repository.appContext.get()!!
             GlobalPrefs.putBoolean(context, "RSS_MUST_UPDATE", true)
             e.printStackTrace()
         }

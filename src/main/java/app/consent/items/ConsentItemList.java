@@ -75,7 +75,7 @@ public final class ConsentItemList extends ArrayList<ConsentItem> {
     public ConsentItemList(final Context context) {
         super();
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else {
             this.context = context;

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import c.f.b.a.a.j_2;
-
 import dae.extrafabulouscomics.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +38,7 @@ public final class AdUtils {
     public static final int getLayoutType(final Context context) {
         int i = 2;
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
@@ -55,13 +53,13 @@ public final class AdUtils {
                 i = 1;
             }
         } else {
-            if(j_2.a(context)) {
+            if(context.getResources().getBoolean(R.bool.isTablet)) {
                 // Any orientation other than portrait, including undefined, gives 4 here.
                 if(config.orientation != 1){
                     i = 4;
                 }
             } else {
-                if(j_2.a(context)) {
+                if(context.getResources().getBoolean(R.bool.isTablet)) {
                     if(config.orientation != 1) {
                         i = 4;
                     } else {
@@ -83,7 +81,7 @@ public final class AdUtils {
      */
     public static final boolean shouldShowAds(final Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
 
@@ -124,7 +122,7 @@ public final class AdUtils {
      */
     public static final void markRewarded(final Context context) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else {
             GlobalPrefs prefs = GlobalPrefs.instance;
@@ -146,7 +144,7 @@ public final class AdUtils {
      */
     public static final String md5(final String toHash) {
         if (toHash == null) {
-            Intrinsics.throwParameterIsNullException("toHash");
+            Intrinsics.checkParameterIsNotNull(toHash, "toHash");
             throw null;
         } else {
             MessageDigest digest;

@@ -15,7 +15,7 @@ public final class DebugLog {
      */
     public static final void logApp(final String data) {
         if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             throw null;
         } else {
             log("APP", data);
@@ -28,10 +28,10 @@ public final class DebugLog {
      */
     public static final void log(final String tag, final String data) {
         if (tag == null) {
-            Intrinsics.throwParameterIsNullException("tag");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
             throw null;
         } else if (data == null) {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             throw null;
         } else {
             // Nothing is printed; only the test-mode check remains.

@@ -45,7 +45,7 @@ public class SafeLazy<T, A> {
     public SafeLazy(final Function1<? super A, ? extends T> creator) {
         super();
         if (creator == null) {
-            Intrinsics.throwParameterIsNullException("creator");
+            Intrinsics.checkParameterIsNotNull(creator, "creator");
             throw null;
         }
         initializer = creator;

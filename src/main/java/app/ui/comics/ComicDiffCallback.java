@@ -10,11 +10,11 @@ public final class ComicDiffCallback extends DiffUtil.ItemCallback<Comic> {
 	@Override
 	public boolean areItemsTheSame(Comic oldComic, Comic newComic) {
 		if (oldComic == null) {
-			Intrinsics.throwParameterIsNullException("oldComic");
+			Intrinsics.checkParameterIsNotNull(oldComic, "oldComic");
 			throw null;
 		}
 		if (newComic == null) {
-			Intrinsics.throwParameterIsNullException("newComic");
+			Intrinsics.checkParameterIsNotNull(newComic, "newComic");
 			throw null;
 		}
 		// Rows are matched by position, not id, so a comic that keeps its position is treated as
@@ -25,11 +25,11 @@ public final class ComicDiffCallback extends DiffUtil.ItemCallback<Comic> {
 	@Override
 	public boolean areContentsTheSame(Comic oldComic, Comic newComic) {
 		if (oldComic == null) {
-			Intrinsics.throwParameterIsNullException("oldComic");
+			Intrinsics.checkParameterIsNotNull(oldComic, "oldComic");
 			throw null;
 		}
 		if (newComic == null) {
-			Intrinsics.throwParameterIsNullException("newComic");
+			Intrinsics.checkParameterIsNotNull(newComic, "newComic");
 			throw null;
 		}
 		// Full equality decides whether the row is rebound.

@@ -15,7 +15,7 @@ public final class ComicViewHolder extends RecyclerView.ViewHolder {
 	public ComicViewHolder(HolderComicBinding binding) {
 		super(binding.root);
 		if (binding == null) {
-			Intrinsics.throwParameterIsNullException("binding");
+			Intrinsics.checkParameterIsNotNull(binding, "binding");
 			throw null;
 		}
 		this.binding = binding;

@@ -1,14 +1,14 @@
 package dae.extrafabulouscomics.database;
 
-import b.y.r;
+import androidx.room.RoomDatabase;
 
 import app.comic.dao.ComicDao;
 
-public abstract class MyRoomDatabase extends r {
+public abstract class MyRoomDatabase extends RoomDatabase {
 
     /**
      * MyRoomDatabase_Impl returns one shared instance per database object.
      */
-    abstract public ComicDao getDao();
+    abstract public ComicDao comicDao();
 
 }

@@ -1,9 +1,9 @@
 package dae.extrafabulouscomics.providers;
 
-import b.i.b.b_2;
+import androidx.core.content.FileProvider;
 
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public final class ImageProvider extends b_2 {
+public final class ImageProvider extends FileProvider {
 }

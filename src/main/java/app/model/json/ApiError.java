@@ -1,0 +1,7 @@
+package app.model.json;
+
+/**
+ * One entry of ErrorResponse's errors.
+ */
+public class ApiError {
+}

@@ -1,0 +1,97 @@
+package app;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import app.comics.repository.ComicViewModel;
+import app.comics.repository.ViewModelConstructor;
+import app.data.ComicRepository;
+import app.data.RepositoryFactory;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import site.SiteServer;
+
+/**
+ * Runs each test on a new install: the app's lazily built singletons start anew, and the stand-in
+ * site serves stubs/site/comics.txt at the url the app's comics.site setting names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final ExecutorService IO = Executors.newSingleThreadExecutor();
+    protected Context context;
+    protected SiteServer site;
+
+    @Before
+    public void newInstall() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        ComicRepository.Companion.value = null;
+        ComicRepository.Companion.initializer = RepositoryFactory.instance;
+        ComicViewModel.FACTORY.value = null;
+        ComicViewModel.FACTORY.initializer = ViewModelConstructor.INSTANCE;
+        site = SiteServer.start(Paths.get("stubs/site/comics.txt"));
+        System.setProperty("comics.site", site.url());
+    }
+
+    @After
+    public void stop() throws Exception {
+        site.stop();
+        ComicViewModel model = ComicViewModel.FACTORY.value;
+        if (model != null) {
+            model.job.cancel(null);
+            onIo(() -> { model.database.close(); return null; });
+        }
+        // WorkManager starts once per process; the next test's install starts it again.
+        WorkManagerImpl.setDelegate(null);
+        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /** Runs a database call off the main thread, where Room allows it. */
+    public static <T> T onIo(Callable<T> call) {
+        try {
+            return IO.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view model as the app gets it, once the seeder has filled the archive. */
+    protected ComicViewModel seededModel() {
+        ComicViewModel model = ComicViewModel.FACTORY.get(context);
+        await(() -> onIo(() -> model.database.comicDao().count()) == 612);
+        return model;
+    }
+}
