@@ -2,7 +2,10 @@ package app;
 
 import static org.junit.Assert.fail;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 import androidx.work.impl.WorkManagerImpl;
 
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,8 +42,15 @@ public abstract class AppTestCase {
     protected SiteServer site;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void newInstall() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // As Android does before the app runs, the host starts the providers that the manifest
+        // declares (WorkManager's and Picasso's initializers among them).
+        for (ProviderInfo provider : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
         ComicRepository.Companion.value = null;
         ComicRepository.Companion.initializer = RepositoryFactory.instance;
         ComicViewModel.FACTORY.value = null;
