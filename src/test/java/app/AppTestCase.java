@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.comics.repository.ComicViewModel;
@@ -16,6 +17,7 @@ import app.data.RepositoryFactory;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,6 +69,10 @@ public abstract class AppTestCase {
             model.job.cancel(null);
             onIo(() -> { model.database.close(); return null; });
         }
+        // FileProvider keeps its roots for the process; the next install has other folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // WorkManager starts once per process; the next test's install starts it again.
         WorkManagerImpl.setDelegate(null);
         Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
