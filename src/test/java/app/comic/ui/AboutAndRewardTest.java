@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.ComicScreenTestCase;
 import app.consent.util.AdUtils;
 import app.consent.util.GlobalPrefs;
 import app.consent.util.PrefKeysKt;

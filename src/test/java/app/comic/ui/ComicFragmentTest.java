@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import app.ComicScreenTestCase;
 import app.comic.dao.ComicDao;
 import app.comic.model.Comic;
 import app.comics.repository.ComicViewModel;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ComicScreenTestCase;
 import app.comic.model.Comic;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;

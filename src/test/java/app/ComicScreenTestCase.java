@@ -1,10 +1,9 @@
-package app.comic.ui;
+package app;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.AppTestCase;
 import app.comics.repository.ComicViewModel;
 import app.consent.util.GlobalPrefs;
 
