@@ -53,10 +53,7 @@ public abstract class AppTestCase {
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
-        ComicRepository.Companion.value = null;
-        ComicRepository.Companion.initializer = RepositoryFactory.instance;
-        ComicViewModel.FACTORY.value = null;
-        ComicViewModel.FACTORY.initializer = ViewModelConstructor.INSTANCE;
+        restartApp();
         site = SiteServer.start(Paths.get("stubs/site/comics.txt"));
         System.setProperty("comics.site", site.url());
     }
@@ -64,11 +61,7 @@ public abstract class AppTestCase {
     @After
     public void stop() throws Exception {
         site.stop();
-        ComicViewModel model = ComicViewModel.FACTORY.value;
-        if (model != null) {
-            model.job.cancel(null);
-            onIo(() -> { model.database.close(); return null; });
-        }
+        restartApp();
         // FileProvider keeps its roots for the process; the next install has other folders.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -78,6 +71,22 @@ public abstract class AppTestCase {
         Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Stops the app's view model and database and forgets them, as when its process ends: the
+     * next get builds them anew on the same files.
+     */
+    protected static void restartApp() {
+        ComicViewModel model = ComicViewModel.FACTORY.value;
+        if (model != null) {
+            model.job.cancel(null);
+            onIo(() -> { model.database.close(); return null; });
+        }
+        ComicRepository.Companion.value = null;
+        ComicRepository.Companion.initializer = RepositoryFactory.instance;
+        ComicViewModel.FACTORY.value = null;
+        ComicViewModel.FACTORY.initializer = ViewModelConstructor.INSTANCE;
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */

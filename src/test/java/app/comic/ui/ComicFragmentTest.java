@@ -13,9 +13,6 @@ import app.ComicScreenTestCase;
 import app.comic.dao.ComicDao;
 import app.comic.model.Comic;
 import app.comics.repository.ComicViewModel;
-import app.comics.repository.ViewModelConstructor;
-import app.data.ComicRepository;
-import app.data.RepositoryFactory;
 import app.ui.event.ComicPositionEvent;
 
 import dae.extrafabulouscomics.MainActivity;
@@ -83,20 +80,10 @@ public class ComicFragmentTest extends ComicScreenTestCase {
         await(() -> image.equals(onIo(() -> dao.getByPosition(646)).image));
         controller.destroy();
 
-        // A restart: the app's singletons start anew on the same files.
         restartApp();
         ComicViewModel restarted = ComicViewModel.FACTORY.get(context);
         assertEquals(image, onIo(() -> restarted.database.comicDao().getByPosition(646)).image);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    private void restartApp() {
-        ComicViewModel old = ComicViewModel.FACTORY.value;
-        onIo(() -> { old.database.close(); return null; });
-        ComicRepository.Companion.value = null;
-        ComicRepository.Companion.initializer = RepositoryFactory.instance;
-        ComicViewModel.FACTORY.value = null;
-        ComicViewModel.FACTORY.initializer = ViewModelConstructor.INSTANCE;
     }
 
     @Test
