@@ -26,6 +26,7 @@ public class MainActivityTest extends ComicScreenTestCase {
     public void firstScreenShowsTheLatestComicAndSchedulesTheUpdateOnce() throws Exception {
         assertNotNull(activity.findViewById(R.id.navigation));
         assertTrue(shown() instanceof ComicFragment);
+        assertEquals(R.id.navigation_latest, ((BottomNavigationView) activity.findViewById(R.id.navigation)).getSelectedItemId());
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("JOB_UPDATE_APP").get().size());
     }
 

@@ -28,13 +28,19 @@ public class RewardedAdsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RewardedBinding binding = RewardedBinding.inflate(inflater, container, false);
-        rewardedAd = new RewardedAd(requireContext(), AD_UNIT_ID);
-        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadListener());
+        loadAd();
         binding.showAdButton.setOnClickListener(v -> {
             if (rewardedAd.isLoaded()) {
                 rewardedAd.show(requireActivity(), new RewardedAdListener((MainActivity) requireActivity()));
+                // A rewarded ad is shown once: the next press needs a new one.
+                loadAd();
             }
         });
         return binding.getRoot();
+    }
+
+    private void loadAd() {
+        rewardedAd = new RewardedAd(requireContext(), AD_UNIT_ID);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadListener());
     }
 }

@@ -126,7 +126,7 @@ public class AboutAndRewardTest extends ComicScreenTestCase {
         assertEquals(0L, GlobalPrefs.getLong(context, PrefKeysKt.getRewardedAtKey(), 0L));
         assertTrue(shown() instanceof RewardedAdsFragment);
 
-        openAbout();
+        // The next press on the same screen shows a new ad.
         RewardedAd.grantRewardOnNextShow(COINS);
         activity.findViewById(R.id.showAdButton).performClick();
         await(() -> shown() instanceof ComicAboutFragment);

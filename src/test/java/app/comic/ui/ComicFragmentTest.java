@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import app.ComicScreenTestCase;
@@ -24,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 public class ComicFragmentTest extends ComicScreenTestCase {
 
@@ -94,6 +97,7 @@ public class ComicFragmentTest extends ComicScreenTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareWritesThePictureAndOpensTheChooser() {
         ComicDao dao = model.database.comicDao();
         Comic comic = onIo(() -> dao.getByPosition(645));
@@ -102,7 +106,16 @@ public class ComicFragmentTest extends ComicScreenTestCase {
         button(R.id.shareButton).performClick();
         File shared = new File(context.getCacheDir(), "shared/645.png");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(shared.length() > 0);
+        // The one-colour picture carries the watermark's two lines at its bottom left.
+        Bitmap picture = BitmapFactory.decodeFile(shared.getPath());
+        int background = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        boolean marked = false;
+        for (int x = 0; x < 60 && !marked; x++) {
+            for (int y = picture.getHeight() - 16; y < picture.getHeight() && !marked; y++) {
+                marked = picture.getPixel(x, y) != background;
+            }
+        }
+        assertTrue(marked);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
