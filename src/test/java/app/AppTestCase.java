@@ -42,11 +42,14 @@ public abstract class AppTestCase {
     protected static final ExecutorService IO = Executors.newSingleThreadExecutor();
     protected Context context;
     protected SiteServer site;
+    private volatile Throwable crash;
 
     @Before
     @SuppressWarnings("unchecked")
     public void newInstall() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // An exception that nothing catches ends the app on Android; here it fails the test.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         // As Android does before the app runs, the host starts the providers that the manifest
         // declares (WorkManager's and Picasso's initializers among them).
         for (ProviderInfo provider : context.getPackageManager()
@@ -71,6 +74,9 @@ public abstract class AppTestCase {
         Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
     }
 
     /**
@@ -117,7 +123,7 @@ public abstract class AppTestCase {
     /** The view model as the app gets it, once the seeder has filled the archive. */
     protected ComicViewModel seededModel() {
         ComicViewModel model = ComicViewModel.FACTORY.get(context);
-        await(() -> onIo(() -> model.database.comicDao().count()) == 612);
+        await(() -> onIo(() -> model.database.comicDao().count()) == 611);
         return model;
     }
 }

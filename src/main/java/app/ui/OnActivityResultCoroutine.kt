@@ -12,7 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import java.net.SocketTimeoutException
+import java.io.IOException
+import org.json.JSONException
 import org.json.JSONObject
 
 class OnActivityResultCoroutine(private val activity: MainActivity, private val client: OkHttpClient, private val request: Request) {
@@ -45,7 +46,9 @@ class OnActivityResultCoroutine(private val activity: MainActivity, private val 
                     body.close()
                 }
             }
-        } catch (e: SocketTimeoutException) {
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: JSONException) {
             e.printStackTrace()
         }
     }

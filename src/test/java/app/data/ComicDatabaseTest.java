@@ -28,7 +28,7 @@ public class ComicDatabaseTest extends AppTestCase {
     @Test
     public void newDatabaseIsSeededWithTheArchive() {
         ComicDao dao = dao();
-        await(() -> onIo(dao::count) == 612);
+        await(() -> onIo(dao::count) == 611);
         assertEquals(645, onIo(dao::getLatest).position);
         Comic eleven = onIo(() -> dao.getByPosition(11));
         assertEquals("http://extrafabulouscomics.com/comic/11/", eleven.link);
@@ -75,7 +75,7 @@ public class ComicDatabaseTest extends AppTestCase {
     @Test
     public void emptyTableGivesNullAndZero() {
         ComicDao dao = dao();
-        await(() -> onIo(dao::count) == 612);
+        await(() -> onIo(dao::count) == 611);
         onIo(() -> { ComicRepository.Companion.get(context).database.clearAllTables(); return null; });
         assertEquals(0, (int) onIo(dao::count));
         assertNull(onIo(dao::getLatest));

@@ -31,10 +31,10 @@ internal suspend fun ShareDialogListener.shareImage() {
         return
     }
     try {
-        val out = FileOutputStream(sharedFile)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
-        out.flush()
-        out.close()
+        FileOutputStream(sharedFile).use { out ->
+            check(bitmap.compress(Bitmap.CompressFormat.PNG, 90, out))
+            out.flush()
+        }
         if (comic.image.substringAfterLast(".") != "gif") {
             // add a watermark
             val src = BitmapFactory.decodeFile(sharedFile.absolutePath)
@@ -69,15 +69,17 @@ internal suspend fun ShareDialogListener.shareImage() {
             canvas.drawText("http://strips.example/", x, (height - 2).toFloat(), paint)
             try {
                 FileOutputStream(sharedFile).use { out ->
-                    temp.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    check(temp.compress(Bitmap.CompressFormat.PNG, 100, out))
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
         }
     } catch (e: Exception) {
-        // Write failures are only logged, and the chooser still opens for the file.
+        // A failed write is logged and ends the share with nothing sent.
         e.printStackTrace()
+        return
     }
     val fileUris = ArrayList<Uri>()
     val uri = FileProvider.getUriForFile(fragment.requireContext(), "dae.extrafabulouscomics", sharedFile)

@@ -73,7 +73,7 @@ class RssFeedUpdateCoroutine(private val globalScope: CoroutineScope, val reposi
                                     }
                                 }
                                 var thumb: String? = null
-                                val m = regExImg.matcher(description)
+                                val m = regExImg.matcher(description ?: "")
                                 if (m.find()) {
                                     thumb = m.group(1)
                                 }

@@ -39,9 +39,9 @@ suspend operator fun invoke() {
         // A step other than -1 or 1 skips the search, so a missing comic leads to the failure
         // event.
         if (step == -1) {
-            // Tries pages from startPage down to 10 inclusive. If startPage is below 10, nothing
+            // Tries pages from startPage down to 1 inclusive. If startPage is below 1, nothing
             // is tried and comic stays null.
-            for (tmpPos in startPage downTo 10) {
+            for (tmpPos in startPage downTo 1) {
                 comic = withContext(Dispatchers.IO){
                     setCurrentIndex(tmpPos)
                 }

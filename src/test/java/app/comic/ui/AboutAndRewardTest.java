@@ -21,6 +21,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import dae.extrafabulouscomics.R;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,6 +117,14 @@ public class AboutAndRewardTest extends ComicScreenTestCase {
         await(() -> true);
         assertNull(snackbar());
         assertNull(GlobalPrefs.prefs(context).getString(PrefKeysKt.getEmailHashKey(), null));
+        assertTrue(GlobalPrefs.getBoolean(context, PrefKeysKt.getIsPatronKey(), false));
+
+        // A patron check that can't reach its server changes nothing either.
+        site.stop();
+        signIn("reader@example.org");
+        Job checks = activity.scope.getCoroutineContext().get(Job.Key);
+        await(() -> !SequencesKt.any(checks.getChildren()));
+        assertNull(snackbar());
         assertTrue(GlobalPrefs.getBoolean(context, PrefKeysKt.getIsPatronKey(), false));
     }
 

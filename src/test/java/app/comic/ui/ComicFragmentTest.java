@@ -67,6 +67,10 @@ public class ComicFragmentTest extends ComicScreenTestCase {
         show(645, 1);
         EventBus.getDefault().post(new ComicPositionEvent(9, -1));
         await(() -> activity.getString(R.string.load_failed).equals(number()));
+        // The backward search goes down to comic 1.
+        onIo(() -> { model.database.comicDao().insertAll(new Comic(null, "l", 5, new DateTime(), site.url() + "/images/5.png", "")); return null; });
+        EventBus.getDefault().post(new ComicPositionEvent(9, -1));
+        await(() -> "#5".equals(number()));
         show(645, 1);
         // A step other than -1 or 1 searches nowhere.
         EventBus.getDefault().post(new ComicPositionEvent(140, 0));

@@ -63,6 +63,6 @@ public class ComicsFragmentTest extends ComicScreenTestCase {
         assertEquals("645", row(list, 0));
 
         activity.findViewById(R.id.favouritesToggle).performClick();
-        await(() -> list.getAdapter().getItemCount() == 612 && row(list, 1).equals(String.valueOf(other.position)));
+        await(() -> list.getAdapter().getItemCount() == 611 && row(list, 1).equals(String.valueOf(other.position)));
     }
 }

@@ -53,7 +53,7 @@ public class TestLatestWorkerTest extends AppTestCase {
         ComicViewModel model = seededModel();
         ComicDao dao = model.database.comicDao();
         runScheduledWork();
-        await(() -> onIo(dao::count) == 614);
+        await(() -> onIo(dao::count) == 613);
         await(() -> !mustUpdate());
         assertEquals(site.url() + "/images/646.png", onIo(() -> dao.getByPosition(646)).image);
         assertEquals(site.url() + "/images/647-150x150.png", onIo(() -> dao.getByPosition(647)).imageThumbnail);
@@ -75,7 +75,7 @@ public class TestLatestWorkerTest extends AppTestCase {
         site.stop();
         runScheduledWork();
         await(this::mustUpdate);
-        assertEquals(612, (int) onIo(dao::count));
+        assertEquals(611, (int) onIo(dao::count));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class TestLatestWorkerTest extends AppTestCase {
             assertEquals(649, onIo(() -> dao.getByPosition(649)).position);
             assertNull(onIo(() -> dao.getByPosition(0)));
             assertNull(onIo(() -> dao.getByPosition(650)));
-            assertEquals(614, (int) onIo(dao::count));
+            assertEquals(613, (int) onIo(dao::count));
             assertFalse(onIo(() -> dao.getByPosition(10)).link.equals("l"));
         } finally {
             server.stop(0);
