@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.FragmentGdprConsentBindingImpl;
 
+import dae.extrafabulouscomics.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class ConsentDataBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return "layout/fragment_gdpr_consent_0".equals(tag) ? LayoutIds.fragment_gdpr_consent : 0;
+        return "layout/fragment_gdpr_consent_0".equals(tag) ? R.layout.fragment_gdpr_consent : 0;
     }
 
     @Override
@@ -79,6 +81,6 @@ public class ConsentDataBinderMapper extends DataBinderMapper {
 
     static {
         // The only entry, matching the capacity of 1 given above.
-        layoutIds.put(LayoutIds.fragment_gdpr_consent, 1);
+        layoutIds.put(R.layout.fragment_gdpr_consent, 1);
     }
 }

@@ -17,7 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.consent.ConsentItem;
-import app.consent.LayoutIds;
+
+import dae.extrafabulouscomics.R;
 
 /**
  * Base binding for the consent layout: holds the views that a subclass fills from a ConsentItem.
@@ -96,7 +97,7 @@ public abstract class FragmentGdprConsentBinding extends ViewDataBinding {
     DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // The result is cast to this type, so the layout id must be one whose generated binding
     // extends this class.
-    return (FragmentGdprConsentBinding) DataBindingUtil.inflate(inflater, LayoutIds.fragment_gdpr_consent, root, attachToRoot,
+    return (FragmentGdprConsentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_gdpr_consent, root, attachToRoot,
         component);
   }
 }

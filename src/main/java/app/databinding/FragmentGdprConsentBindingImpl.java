@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.consent.ConsentItem;
-import app.consent.DrawableRes;
-import app.consent.StringRes;
 import app.consent.ViewIds;
+
+import dae.extrafabulouscomics.R;
 
 /**
  * Copies the fields of the current ConsentItem into the views whenever a rebind is pending.
@@ -157,13 +157,13 @@ public class FragmentGdprConsentBindingImpl extends FragmentGdprConsentBinding  
             }
 
                 // read state.consented ? @drawable/ic_check_circle_outline_black_36dp : @drawable/ic_checkbox_blank_circle_outline_black_36dp
-                stateConsentedR1Drawable_ic_checkbox_blank_circle_outline_black_36dpR1Drawable_ic_check_circle_outline_black_36dp = ViewDataBinding.getDrawableFromResource(this.consentIcon, stateConsented ? DrawableRes.ic_check_circle_outline_black_36dp : DrawableRes.ic_checkbox_blank_circle_outline_black_36dp);
+                stateConsentedR1Drawable_ic_checkbox_blank_circle_outline_black_36dpR1Drawable_ic_check_circle_outline_black_36dp = ViewDataBinding.getDrawableFromResource(this.consentIcon, stateConsented ? R.drawable.ic_check_circle_outline_black_36dp : R.drawable.ic_checkbox_blank_circle_outline_black_36dp);
                 // read state.consented ? @string/gdpr_image_alt_is_consented : @string/gdpr_image_alt_is_not_consented
-                stateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_consentedStateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_not_consented = this.consentIcon.getResources().getString(stateConsented ? StringRes.gdpr_image_alt_is_consented : StringRes.gdpr_image_alt_is_not_consented);
+                stateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_consentedStateConsentedViewContentDescriptionR1String_gdpr_image_alt_is_not_consented = this.consentIcon.getResources().getString(stateConsented ? R.string.gdpr_image_alt_is_consented : R.string.gdpr_image_alt_is_not_consented);
                 // read state.required ? View.VISIBLE : View.GONE
                 stateRequiredViewINVISIBLEViewGONE = stateRequired ? View.VISIBLE : View.GONE;
                 // read state.required ? @string/gdpr_caption_required : @string/gdpr_caption_not_required
-                stateRequiredViewContentDescriptionR1String_gdpr_caption_requiredStateRequiredViewContentDescriptionR1String_gdpr_caption_not_required = this.consentCaption.getResources().getString(stateRequired ? StringRes.gdpr_caption_required : StringRes.gdpr_caption_not_required);
+                stateRequiredViewContentDescriptionR1String_gdpr_caption_requiredStateRequiredViewContentDescriptionR1String_gdpr_caption_not_required = this.consentCaption.getResources().getString(stateRequired ? R.string.gdpr_caption_required : R.string.gdpr_caption_not_required);
         }
         // Caption text and visibility were already derived from the real required flag, so this
         // block must stay after them.
