@@ -103,19 +103,18 @@ public final class ComicViewModel  implements CoroutineScope {
      * example, comicId 42 requests a path ending in /comic/42/.
      */
     public final String fetchImageUrl( int comicId) {
-        final OkHttpClient client = 
-                (new OkHttpClient());
+        final OkHttpClient client = new OkHttpClient();
         
-        final Request request = 
-                (new Request.Builder().url((System.getProperty("comics.site", "https://extrafabulouscomics.com") + "/comic/" + comicId + '/')).build());
+        final Request request = new Request.Builder()
+                .url(System.getProperty("comics.site", "https://extrafabulouscomics.com") + "/comic/" + comicId + '/').build();
         // This call is outside the try, so a failure here propagates to the caller instead of
         // yielding "".
-        final Call response = client.newCall(request);
+        final Call call = client.newCall(request);
         try {
             
-            final Response body = response.execute();
-            if ((body != null)) {
-                final ResponseBody responseBody = body.body();
+            final Response response = call.execute();
+            if (response != null) {
+                final ResponseBody responseBody = response.body();
                 if ((responseBody != null)) {
                     final String data = responseBody.string();
                     final Pattern p = 
