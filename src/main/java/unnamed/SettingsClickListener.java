@@ -48,10 +48,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 .setPrivacyPolicyUrl("https://app-hosting.example/privacy")
                                 .build();
 
-                        PrefKeysKt.getRequestCodeThird();
                         // onActivityResult receives 123 as the request code for this flow. The
-                        // value from getRequestCodeThird is not used.
-                        int requestCodeSign = 123;
+                        // value comes from getRequestCodeThird.
+                        int requestCodeSign = PrefKeysKt.getRequestCodeThird();
 
                         fragmentActivity.startActivityForResult(signInIntent, requestCodeSign);
                     }

@@ -10,7 +10,6 @@ public class ResetRssFlag(public val repository: RssFeedUpdateCoroutine) {
   public operator fun invoke(): Unit {
     // Throws NullPointerException if appContext.get() returns null, leaving the flag unchanged.
     val ctx = repository.repository.appContext.get()!!
-    getRssMustUpdateKey()
-    GlobalPrefs.putBoolean(ctx, "RSS_MUST_UPDATE", false)
+    GlobalPrefs.putBoolean(ctx, getRssMustUpdateKey(), false)
   }
 }
