@@ -75,16 +75,14 @@ public final class ComicViewModel  implements CoroutineScope {
 
         final Executor allComicsExecutor = ArchTaskExecutor.getIOThreadExecutor();
         allComics = 
-                (new LivePagedListBuilder<>(
-                        ((ComicDaoImpl) database.comicDao()).getAllComicsFactory(), pagedListConfig())
-                ).setFetchExecutor(allComicsExecutor).build();
+                new LivePagedListBuilder<>(((ComicDaoImpl) database.comicDao()).getAllComicsFactory(), pagedListConfig())
+                        .setFetchExecutor(allComicsExecutor).build();
 
 
         final Executor favouriteComicsExecutor = ArchTaskExecutor.getIOThreadExecutor();
         favouriteComics = 
-                (new LivePagedListBuilder<>(
-                        ((ComicDaoImpl) database.comicDao()).getFavouriteComicsFactory(), pagedListConfig())
-                ).setFetchExecutor(favouriteComicsExecutor).build();
+                new LivePagedListBuilder<>(((ComicDaoImpl) database.comicDao()).getFavouriteComicsFactory(), pagedListConfig())
+                        .setFetchExecutor(favouriteComicsExecutor).build();
     }
 
     private static PagedList.Config pagedListConfig() {
@@ -94,7 +92,7 @@ public final class ComicViewModel  implements CoroutineScope {
 
     
     public final Comic getLatestComic() {
-        return  ((ComicDaoImpl) database.comicDao()).getLatest();
+        return ((ComicDaoImpl) database.comicDao()).getLatest();
     }
 
     
